@@ -45,7 +45,6 @@ public class MogoHelper extends BaseAdHelper {
 		// "MOGO_ID".
 		adsmogoFull = new AdsmogoInterstitial((Activity) getContext(),
 				AppTools.getMetaDataValue(getContext(), MOGO_ID), true);
-		adsmogoFull.setAdsmogoInterstitialListener(adsmogoFullListener);
 		adsmogoFullListener = new AdsmogoInterstitialListener() {
 
 			@Override
@@ -93,6 +92,7 @@ public class MogoHelper extends BaseAdHelper {
 
 			}
 		};
+		adsmogoFull.setAdsmogoInterstitialListener(adsmogoFullListener);
 	}
 
 	@Override

@@ -1,0 +1,5 @@
+package com.jalvatro.base.service;
+
+public interface OnPointsAwardListener {
+	void receivePoints(int points);
+}

@@ -1,0 +1,52 @@
+/*
+ * Stand-in for the GDT ad SDK (com.qq.e), which no registry serves: the banner controller. It writes a plain
+ * ad page naming the SDK and the position id; nothing calls a network.
+ */
+package com.qq.e.ads;
+
+import android.app.Activity;
+
+public class c {
+	private final String posId;
+	private AdView adView;
+	private AdListener listener;
+
+	public c(Activity activity, AdSize size, String posId) {
+		this.posId = posId;
+	}
+
+	public void a(AdView view) {
+		adView = view;
+	}
+
+	public void a(AdListener adListener) {
+		listener = adListener;
+	}
+
+	public void a(d popupEvent) {
+	}
+
+	/** The ad page for a request. */
+	public String a(AdRequest request) {
+		return "<html><body>GDT banner ad, posid " + posId + "</body></html>";
+	}
+
+	/** The page has loaded: the view shows. */
+	void loaded() {
+		adView.show();
+		if (listener != null)
+			listener.onAdReceive();
+	}
+
+	public void q() {
+		com.qq.e.comm.a.a("banner exposed:" + posId);
+	}
+
+	public void r() {
+		com.qq.e.comm.a.a("banner hidden:" + posId);
+	}
+
+	public void s() {
+		com.qq.e.comm.a.a("banner shown:" + posId);
+	}
+}
