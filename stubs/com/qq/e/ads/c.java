@@ -8,6 +8,7 @@ import android.app.Activity;
 
 public class c {
 	private final String posId;
+	private String page;
 	private AdView adView;
 	private AdListener listener;
 
@@ -28,11 +29,14 @@ public class c {
 
 	/** The ad page for a request. */
 	public String a(AdRequest request) {
-		return "<html><body>GDT banner ad, posid " + posId + "</body></html>";
+		page = "<html><body>GDT banner ad, posid " + posId + "</body></html>";
+		return page;
 	}
 
-	/** The page has loaded: the view shows. */
-	void loaded() {
+	/** A page has loaded: where it is the ad page, the view shows. */
+	void loaded(String html) {
+		if (!html.equals(page))
+			return;
 		adView.show();
 		if (listener != null)
 			listener.onAdReceive();

@@ -14,10 +14,9 @@ public class e extends WebView {
 		this.controller = controller;
 	}
 
-	/** Loads an ad page; a loaded ad page tells the controller. */
+	/** Loads a page and tells the controller. */
 	public void a(String html) {
 		loadDataWithBaseURL("http://e.qq.com/", html, "text/html", "utf-8", null);
-		if (html.contains("posid"))
-			controller.loaded();
+		controller.loaded(html);
 	}
 }

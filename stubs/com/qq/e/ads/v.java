@@ -6,17 +6,8 @@ package com.qq.e.ads;
 
 import android.app.Activity;
 
-import java.util.function.Consumer;
-
-class v implements Consumer<String> {
-	private final InterstitialAd ad;
-
+class v extends u {
 	v(InterstitialAd ad, Activity activity) {
-		this.ad = ad;
-	}
-
-	@Override
-	public void accept(String arg) {
-		ad.close();
+		super(ad, activity);
 	}
 }
