@@ -58,9 +58,10 @@ public class InstalledReceiver extends BroadcastReceiver{
 						String adPk = prefix + ":" + pointBin.getDispListAll()[i].getPackageName().trim().toLowerCase();
 						String pn = packageName.trim().toLowerCase();
 						LogTools.e(this, "Point Adpk:"+adPk + ", Install:"+pn);
-						// Points are awarded only when a listener is set, and a negative coin
-						// value counts as zero.
-						if(adPk.equals(pn) && getOnPointsAwardListener() != null) {  
+						// Points are awarded only when a listener is set and the app is new, not
+						// replaced by an update, and a negative coin value counts as zero.
+						if(adPk.equals(pn) && getOnPointsAwardListener() != null
+								&& !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {  
 							float points = pointBin.getDispListAll()[i].getCoin();
 							if(points < 0) {
 								points = 0;

@@ -41,7 +41,7 @@ public class WheelAd {
 	private  List<View>    imageViews;
 	private  TextView             tv_title;
 	private  List<View>           dots;
-	private  int                  currentItem  = 0;  
+	private  volatile int         currentItem  = 0;  
 	private  int                  oldPosition = 0; 
 	private  AdDbo                adDbo;
 	private  ScheduledExecutorService scheduledExecutorService;

@@ -144,7 +144,8 @@ public class AdView extends RelativeLayout {
     public AdView(Activity activity, AdSize size, String appId, String posId,
             AdListener listener) {
         this(activity, size, appId, posId);
-        adController.a(listener);
+        if (adController != null)
+            adController.a(listener);
     }
 
     public void LoadJs(String url) {
@@ -208,7 +209,8 @@ public class AdView extends RelativeLayout {
     }
 
     public void setAdListener(AdListener listener) {
-        adController.a(listener);
+        if (adController != null)
+            adController.a(listener);
     }
 
     /** 设置弹窗事件 */

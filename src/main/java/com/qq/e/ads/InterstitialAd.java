@@ -134,6 +134,8 @@ public class InterstitialAd {
     public void loadAd() {
     	 
         // This method does not set loaded, and the show methods do nothing until it is true.
+        if (adController == null)
+            return;
         String html = adController.a(new AdRequest());
         adWebView = new com.qq.e.comm.d(adController);
         // The handler is registered before the page loads so it is in place for the page's
@@ -175,9 +177,9 @@ public class InterstitialAd {
      * 显示为Dialog弹窗
      */
     public void showDialog() {
-    	// Unlike show() and showPopupWindown(), this leaves loaded true, so repeated calls create
-    	// new dialogs.
+    	// Like show() and showPopupWindown(), this consumes loaded, so one load opens one dialog.
     	if(loaded){
+    	loaded = false;
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

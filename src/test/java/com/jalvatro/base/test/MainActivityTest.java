@@ -125,7 +125,7 @@ public class MainActivityTest {
 		assertFalse(banner(start("seven")).findViewById(R.id.vp) != null);
 	}
 
-	private List<Integer> install(JalvatroBaseManager manager, String packageName) {
+	private List<Integer> install(JalvatroBaseManager manager, String packageName, boolean... replacing) {
 		final List<Integer> points = new ArrayList<Integer>();
 		if (manager != null)
 			manager.setOnPointsAwardListener(new OnPointsAwardListener() {
@@ -134,7 +134,8 @@ public class MainActivityTest {
 					points.add(p);
 				}
 			});
-		app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName)));
+		app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName))
+				.putExtra(Intent.EXTRA_REPLACING, replacing.length > 0));
 		shadowOf(Looper.getMainLooper()).idle();
 		return points;
 	}
@@ -156,7 +157,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void pointsOnlyForHouseAdsWithListenerAndNeverNegative() {
+	public void pointsOnlyForNewHouseAdInstallsWithListenerAndNeverNegative() {
 		MainActivity activity = start(null, -3, 2);
 		JalvatroBaseManager manager = new JalvatroBaseManager(activity);
 		assertEquals("[0]", install(manager, "com.example.ad0").toString());
@@ -164,5 +165,6 @@ public class MainActivityTest {
 		assertEquals("[]", install(manager, "com.example.other").toString());
 		assertEquals(events, ShadowLog.getLogsForTag("MobclickAgent").size());
 		assertEquals("[2]", install(manager, "com.example.ad1").toString());
+		assertEquals("[]", install(manager, "com.example.ad1", true).toString());
 	}
 }

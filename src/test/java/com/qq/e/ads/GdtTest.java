@@ -74,7 +74,7 @@ public class GdtTest {
 	}
 
 	@Test
-	public void loadedIsConsumedByShowKeptByDialogAndClearedByBack() {
+	public void loadedIsConsumedByShowAndDialogAndClearedByBack() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		InterstitialAd ad = new InterstitialAd(activity, "app", "pos");
 		ad.loadAd();
@@ -84,9 +84,8 @@ public class GdtTest {
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		ad.loadAd();
 		ad.showDialog();
-		ad.showDialog();
 		ad.show();
-		assertTrue(shadowOf(activity).getNextStartedActivity() != null);
+		assertNull(shadowOf(activity).getNextStartedActivity());
 		ad.loadAd();
 		InterstitialAd.onBack();
 		ad.show();
@@ -104,6 +103,7 @@ public class GdtTest {
 		InterstitialAd.getController().p().get("/closeInterstitialAd").accept(null);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.getRequestedOrientation());
+		ad.loadAd();
 		ad.showPopupWindown();
 		PopupWindow popup = shadowOf(app).getLatestPopupWindow();
 		assertTrue(popup.isShowing());
