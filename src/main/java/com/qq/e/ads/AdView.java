@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.widget.RelativeLayout;
@@ -62,34 +64,33 @@ public class AdView extends RelativeLayout {
             webSettings.setSavePassword(false);
             webView.setVerticalScrollBarEnabled(false);
             webView.setHorizontalScrollBarEnabled(false);
-            webView.setBackgroundColor(0);
-            // 17 is Gravity.CENTER. The view starts as GONE (8) until show() is called.
-            setGravity(17);
+            webView.setBackgroundColor(Color.TRANSPARENT);
+            // The view starts as GONE until show() is called.
+            setGravity(Gravity.CENTER);
             setFocusable(false);
-            setVisibility(8);
-            setBackgroundColor(0);
+            setVisibility(GONE);
+            setBackgroundColor(Color.TRANSPARENT);
             setLayoutParams(new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.FILL_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            // 14 is RelativeLayout.CENTER_HORIZONTAL, and -1 is RelativeLayout.TRUE.
-            layoutparams.addRule(14, -1);
+            layoutparams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             addView(webView, layoutparams);
-            // -1 is PackageManager.PERMISSION_DENIED. Any of these four missing blocks fetchAd,
-            // while the location permission is only recorded.
+            // Any of these four missing blocks fetchAd, while the location permission is only
+            // recorded.
             hasPermissions = true;
-            if (activity.checkCallingOrSelfPermission("android.permission.INTERNET") == -1)
+            if (activity.checkCallingOrSelfPermission("android.permission.INTERNET") == PackageManager.PERMISSION_DENIED)
                 hasPermissions = false;
-            if (activity.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == -1)
+            if (activity.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_DENIED)
                 hasPermissions = false;
-            if (activity.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == -1)
+            if (activity.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_DENIED)
                 hasPermissions = false;
-            if (activity.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == -1)
+            if (activity.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED)
                 hasPermissions = false;
             if (activity
-                    .checkCallingOrSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == -1)
+                    .checkCallingOrSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_DENIED)
                 locationPermitted = false;
             else
                 locationPermitted = true;
@@ -154,11 +155,11 @@ public class AdView extends RelativeLayout {
     }
 
     protected final void show() {
-        setVisibility(0);
+        setVisibility(VISIBLE);
     }
 
     protected final void hide() {
-        setVisibility(8);
+        setVisibility(GONE);
     }
 
     protected final void onAdExposed() {

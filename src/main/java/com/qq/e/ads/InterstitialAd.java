@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.Surface;
@@ -29,7 +30,7 @@ public class InterstitialAd {
     private static com.qq.e.comm.d adWebView;
     PopupWindow popupWindow;
    
-    int requestedOrientation = -1;
+    int requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
     String adUrl;
     Dialog dialog;
     static InterstitialAdListener adListener;
@@ -182,7 +183,7 @@ public class InterstitialAd {
     	loaded = false;
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
         dialog.setCancelable(true);
@@ -217,7 +218,7 @@ public class InterstitialAd {
 		 popupWindow = new PopupWindow(context.getApplicationContext());
 		popupWindow.setHeight(z.e);
 		popupWindow.setWidth(z.d);
-		 popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		 popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		 WebView webView = getAdWebView();
 	        if (webView.getParent() != null)
 	            ((ViewGroup) webView.getParent()).removeAllViews();
