@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  * 轮播图的ViewPager（jalvatro_ad_wheel中的vp）
  */
 public class ImageWheel extends ViewPager {
-	public ImageWheel(Context context) {
-		super(context);
-	}
-
 	public ImageWheel(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -7,9 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
-import com.jalvatro.base.banner.ImageWheel;
 import com.jalvatro.base.model.JalvatroBaseManager;
 import com.jalvatro.base.service.ImageLoader;
 import com.jalvatro.base.utils.AppTools;
@@ -35,11 +33,6 @@ public class MainActivity extends Activity {
 
 		init();
 
-		RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(
-				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-	
-		ImageWheel imageWheel = new ImageWheel(this);
-		
 		// 将密度无关像素转换成像素
 		float scale = getResources().getDisplayMetrics().density;
 		// 计算横幅广告的尺寸

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
@@ -65,7 +64,7 @@ public class ShowWallAd extends Activity{
 						// swallowed so a click never crashes the list.
 						try {
 							LogTools.v( ShowWallAd.this,"Item click");
-							TjAtom adAtom=(TjAtom) ((Adapter)parent.getAdapter()).getItem(position);
+							TjAtom adAtom=(TjAtom) parent.getAdapter().getItem(position);
 							Intent  intent=new Intent(ShowWallAd.this, ShowDetailAd.class);
 							intent.putExtra("single_ad", adAtom);
 							startActivity(intent);

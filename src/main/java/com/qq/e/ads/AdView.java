@@ -216,16 +216,13 @@ public class AdView extends RelativeLayout {
 
     /** 设置弹窗事件 */
     public boolean setAdPopupEvent(d popupEvent) {
-        boolean flag;
         // adController is null when the manifest check in the constructor failed, so false means
         // the popup event was not set.
         if (adController != null) {
             adController.a(popupEvent);
-            flag = true;
-        } else {
-            flag = false;
+            return true;
         }
-        return flag;
+        return false;
     }
 
     /** 设置是否输出广告日志 */

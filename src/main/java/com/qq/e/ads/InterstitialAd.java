@@ -200,7 +200,6 @@ public class InterstitialAd {
         // own fixed orientation is kept.
         requestedOrientation = activity.getRequestedOrientation();
         if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
-            int orientation = activity.getResources().getConfiguration().orientation;
             activity.setRequestedOrientation(getScreenOrientation());
         }
         dialog.show();
@@ -230,7 +229,6 @@ public class InterstitialAd {
 		 Activity activity = (Activity) context;
 		 requestedOrientation = activity.getRequestedOrientation();
 		 if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
-             int orientation = activity.getResources().getConfiguration().orientation;
 		 activity.setRequestedOrientation(getScreenOrientation());
 		 }
 		 popupWindow.showAtLocation((activity.getWindow().getDecorView()), Gravity.CENTER, 0, 0);
