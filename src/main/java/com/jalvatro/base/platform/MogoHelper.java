@@ -20,7 +20,7 @@ public class MogoHelper extends BaseAdHelper {
 	private String MOGO_ID = "MOGO_ID";
 	private AdsmogoInterstitial adsmogoFull;
 	private AdsmogoInterstitialListener adsmogoFullListener;
-	private AdsmogoLayout adsMogoLayoutCode; // ad layout
+	private AdsmogoLayout adsmogoLayout; // ad layout
 
 	/**
 	 * Runs initAd, initBanner and initTable in that order. The context must be an Activity,
@@ -97,9 +97,9 @@ public class MogoHelper extends BaseAdHelper {
 
 	@Override
 	public void initBanner() {
-		adsMogoLayoutCode = new AdsmogoLayout((Activity) getContext(),
+		adsmogoLayout = new AdsmogoLayout((Activity) getContext(),
 				AppTools.getMetaDataValue(getContext(), MOGO_ID));
-		adsMogoLayoutCode.setAdsmogoListener(new AdsmogoListener() {
+		adsmogoLayout.setAdsmogoListener(new AdsmogoListener() {
 
 			@Override
 			public void onRequestAd(String arg0) {
@@ -168,7 +168,7 @@ public class MogoHelper extends BaseAdHelper {
 	 */
 	@Override
 	public View getAdView() {
-		return adsMogoLayoutCode;
+		return adsmogoLayout;
 	}
 
 }

@@ -9,7 +9,7 @@ import com.jalvatro.base.utils.AppTools;
 
 // 7吉
 public class SevenHelper extends BaseAdHelper {
-	private DevInstance getInstance;
+	private DevInstance devInstance;
 	private String SEVEN_APP_ID = "SEVEN_APP_ID";
 	private String SEVEN_CHANNEL_ID = "SEVEN_CHANNEL_ID";
 
@@ -31,8 +31,8 @@ public class SevenHelper extends BaseAdHelper {
 
 	@Override
 	public void initTable() {
-		getInstance = DevInstance.getInstance();
-		getInstance.initialize(
+		devInstance = DevInstance.getInstance();
+		devInstance.initialize(
 				getContext(),
 				AppTools.getMetaDataValue(getContext(), SEVEN_APP_ID),
 				AppTools.getMetaDataValue(getContext(), SEVEN_CHANNEL_ID));
@@ -45,7 +45,7 @@ public class SevenHelper extends BaseAdHelper {
 
 	@Override
 	public void loadTable() {
-		getInstance.loadP();
+		devInstance.loadP();
 	}
 
 	/**
@@ -53,8 +53,8 @@ public class SevenHelper extends BaseAdHelper {
 	 */
 	@Override
 	public void showTable() {
-		getInstance.showPopGe(getContext());
-		getInstance.loadP();
+		devInstance.showPopGe(getContext());
+		devInstance.loadP();
 	}
 
 	@Override

@@ -36,12 +36,12 @@ public class MainActivity extends Activity {
 		// 将密度无关像素转换成像素
 		float scale = getResources().getDisplayMetrics().density;
 		// 计算横幅广告的尺寸
-		int pixels = (int) (320 * scale + 0.5f);
+		int bannerWidth = (int) (320 * scale + 0.5f);
 		// Converts a 320x50 dp banner to pixels, rounding to nearest. At density 1.5 this gives
 		// 480x75.
 		int bannerHeight = (int) (50 * scale + 0.5f);
 
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(pixels, bannerHeight);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(bannerWidth, bannerHeight);
 		// The banner view is added on top of the content view set above.
 		addContentView(manager.getBannerView(), lp);
 	}

@@ -39,48 +39,48 @@ public class JsonConvertTools {
 	 * 解析广告信息
 	 */
 	public static TjBin getAdBin(String str) {
-		TjBin list = null;
+		TjBin bin = null;
 		try {
-			Type listType = new TypeToken<TjBin>() {
+			Type type = new TypeToken<TjBin>() {
 			}.getType();
 			Gson gson = new Gson();
-			list = gson.fromJson(str, listType);
+			bin = gson.fromJson(str, type);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return list;
+		return bin;
 	}
 
 	/**
 	 * 解析平台信息
 	 */
 	public static PlatformBoss getPlatformBoss(String str) {
-		PlatformBoss list = null;
+		PlatformBoss boss = null;
 		try {
-			Type listType = new TypeToken<PlatformBoss>() {
+			Type type = new TypeToken<PlatformBoss>() {
 			}.getType();
 			Gson gson = new Gson();
-			list = gson.fromJson(str, listType);
+			boss = gson.fromJson(str, type);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return list;
+		return boss;
 	}
 
 	/**
 	 * 解析配置
 	 */
 	public static TjConfig getAdConfig(String str) {
-		TjConfig list = null;
+		TjConfig config = null;
 		try {
-			Type listType = new TypeToken<TjConfig>() {
+			Type type = new TypeToken<TjConfig>() {
 			}.getType();
 			Gson gson = new Gson();
-			list = gson.fromJson(str, listType);
+			config = gson.fromJson(str, type);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return list;
+		return config;
 	}
 
 	/**
@@ -89,16 +89,16 @@ public class JsonConvertTools {
 	public static TjTips getAdTips(String str) {
 		// The raw JSON is logged before parsing.
 		LogTools.v(JsonConvertTools.class, "Tip json:"+str);
-		TjTips list = null;
+		TjTips tips = null;
 		try {
-			Type listType = new TypeToken<TjTips>() {
+			Type type = new TypeToken<TjTips>() {
 			}.getType();
 			Gson gson = new Gson();
-			list = gson.fromJson(str, listType);
+			tips = gson.fromJson(str, type);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return list;
+		return tips;
 	}
 
 	/**

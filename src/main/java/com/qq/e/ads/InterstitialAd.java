@@ -88,20 +88,20 @@ public class InterstitialAd {
         int rotation = activity.getWindowManager().getDefaultDisplay()
                 .getRotation();
         int orientation = activity.getResources().getConfiguration().orientation;
-        int sRotation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+        int screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
         if (orientation == Configuration.ORIENTATION_PORTRAIT)
             if (rotation == Surface.ROTATION_0
                     || rotation == Surface.ROTATION_270)
-                sRotation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+                screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             else
-                sRotation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
+                screenOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
         else if (orientation == Configuration.ORIENTATION_LANDSCAPE)
             if (rotation == Surface.ROTATION_0
                     || rotation == Surface.ROTATION_90)
-                sRotation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+                screenOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
             else
-                sRotation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
-        return sRotation;
+                screenOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
+        return screenOrientation;
     }
 
     public static void onBack() {
